@@ -25,10 +25,10 @@ import jp.mirezo.minitender.util.AnalyticsApp;
 public class MainActivity extends Activity {
 
 	// 広告表示
-	private static AdView adView;
+	private AdView adView;
 
 	// 入力値
-	private static EditText num1, num2, num3,
+	private EditText num1, num2, num3,
 		num4, num5, num6,
 		num7, num8, num9;
 
@@ -36,20 +36,20 @@ public class MainActivity extends Activity {
 	private static int[] nums;
 
 	// 計算ボタン
-	private static Button calc;
+	private Button calc;
 
 	// レイアウト
-	private static LinearLayout calcLayout;
+	private LinearLayout calcLayout;
 
 	// 出力用
 	private static StringBuilder sb;
 
 	// スクロールビュー
-	private static ScrollView scrollView;
+	private ScrollView scrollView;
 
 	// 候補
 	private static StringBuilder cd;
-	private static TextView candidate, result;
+	private TextView candidate, result;
 
 	// 改行文字
 	private static final String  LS = System.getProperty("line.separator");

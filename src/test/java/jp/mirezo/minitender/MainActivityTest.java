@@ -42,6 +42,8 @@ public class MainActivityTest {
 
 	@Test
 	public void calShowsCandidatesAndSums() {
+		// 後から別の画面ができても、この画面のセルを読んでこの画面に出す
+		Robolectric.buildActivity(MainActivity.class).setup();
 		press("1,,,,5,,7,,9", R.id.button_calculation);
 		assertEquals(activity.getString(R.string.label_001) + LS + "C", text(R.id.candidate));
 		assertTrue(text(R.id.result).contains(activity.getString(R.string.label_005) + LS + "15" + LS + LS));
